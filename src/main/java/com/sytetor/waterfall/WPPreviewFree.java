@@ -98,11 +98,12 @@ public class WPPreviewFree extends Activity {
 	public void onSetWallpaper(View view) {
 		// The first tap shows the interstitial and sets the flag, so onResume continues to the
 		// picker once the ad closes. If no ad is loaded, nothing shows, and the next tap opens the
-		// picker directly.
+		// picker directly and clears the flag, so the picker's return does not open it again.
 		if (!showAds) {
 			displayInterstitial();
 			showAds = true;
 		} else {
+			showAds = false;
 			onSetWallpaperNext();
 		}
 	}
