@@ -46,7 +46,7 @@ public class WPSettingFree extends PreferenceActivity implements OnSharedPrefere
         OnPreferenceClickListener promoReNatureFlowers = new OnPreferenceClickListener()   {			
             // Returning true marks the click as handled. Each promo entry opens its own store
             // page.
-            public boolean onPreferenceClick(Preference paramAnonymousPreference)  {
+            public boolean onPreferenceClick(Preference preference)  {
             	Intent RecommendApp = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.sytetor.wallpaper.natureflowers"));
             	startActivity(RecommendApp);
 				return true;
@@ -56,7 +56,7 @@ public class WPSettingFree extends PreferenceActivity implements OnSharedPrefere
 		IconPreferenceScreen ReRoseGarden = (IconPreferenceScreen) findPreference("re_rosegarden");
 		ReRoseGarden.setIcon(getResources().getDrawable(R.drawable.re_rosegarden));
 		OnPreferenceClickListener promoReRoseGarden = new OnPreferenceClickListener()   {			
-	        public boolean onPreferenceClick(Preference paramAnonymousPreference)  {
+	        public boolean onPreferenceClick(Preference preference)  {
 	        	Intent RecommendApp = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.sytetor.wallpaper.rosegarden"));
 	        	startActivity(RecommendApp);
 				return true;
@@ -66,7 +66,7 @@ public class WPSettingFree extends PreferenceActivity implements OnSharedPrefere
 		IconPreferenceScreen ReWaterfallNature = (IconPreferenceScreen) findPreference("re_waterfallnature");
 		ReWaterfallNature.setIcon(getResources().getDrawable(R.drawable.re_waterfallnature));
 		OnPreferenceClickListener promoReWaterfallNature = new OnPreferenceClickListener()   {			
-	        public boolean onPreferenceClick(Preference paramAnonymousPreference)  {
+	        public boolean onPreferenceClick(Preference preference)  {
 	        	Intent RecommendApp = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.sytetor.wallpaper.waterfallnature"));
 	        	startActivity(RecommendApp);
 				return true;
@@ -76,7 +76,7 @@ public class WPSettingFree extends PreferenceActivity implements OnSharedPrefere
 		IconPreferenceScreen ReSummer = (IconPreferenceScreen) findPreference("re_summer");
 		ReSummer.setIcon(getResources().getDrawable(R.drawable.re_summer));
 		OnPreferenceClickListener promoReSummer = new OnPreferenceClickListener()   {			
-	        public boolean onPreferenceClick(Preference paramAnonymousPreference)  {
+	        public boolean onPreferenceClick(Preference preference)  {
 	        	Intent RecommendApp = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.sytetor.wallpaper.summer"));
 	        	startActivity(RecommendApp);
 				return true;
@@ -86,7 +86,7 @@ public class WPSettingFree extends PreferenceActivity implements OnSharedPrefere
 		IconPreferenceScreen RePopstar2017 = (IconPreferenceScreen) findPreference("re_popstar2017");
 		RePopstar2017.setIcon(getResources().getDrawable(R.drawable.re_popstar2017));
 		OnPreferenceClickListener promoRePopstar2017 = new OnPreferenceClickListener()   {			
-	        public boolean onPreferenceClick(Preference paramAnonymousPreference)  {
+	        public boolean onPreferenceClick(Preference preference)  {
 	        	Intent RecommendApp = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.sytetor.game.popstar2017"));
 	        	startActivity(RecommendApp);
 				return true;
@@ -145,7 +145,7 @@ public class WPSettingFree extends PreferenceActivity implements OnSharedPrefere
 	/**
 	 * No preference change triggers any action here.
 	 */
-	public void onSharedPreferenceChanged(SharedPreferences paramSharedPreferences, String paramString) { }
+	public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) { }
 	public void onVoteAppPro(View view) {
       	Intent voteApp = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.sytetor.waterfall.pro"));
 	    startActivity(voteApp);

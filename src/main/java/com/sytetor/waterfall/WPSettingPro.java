@@ -31,23 +31,23 @@ public class WPSettingPro extends PreferenceActivity implements OnSharedPreferen
         // The key share_app must exist in setting_pro as a PreferenceScreen, or this line fails.
         PreferenceScreen shareApp = (PreferenceScreen) findPreference("share_app");
         shareApp.setOnPreferenceClickListener(new OnPreferenceClickListener()   {	
-        	public boolean onPreferenceClick(Preference paramAnonymousPreference)  {
+        	public boolean onPreferenceClick(Preference preference)  {
         		boolean result = false;
         		String titleShare = getString(R.string.app_name_pro);
         		String linkShare = "http://play.google.com/store/apps/details?id=com.sytetor.waterfall.pro";
-        		Intent localIntent = new Intent("android.intent.action.SEND");
-                localIntent.setType("text/plain");
-                localIntent.putExtra("android.intent.extra.SUBJECT", titleShare);
+        		Intent shareIntent = new Intent("android.intent.action.SEND");
+                shareIntent.setType("text/plain");
+                shareIntent.putExtra("android.intent.extra.SUBJECT", titleShare);
                 String text = linkShare;
-                localIntent.putExtra("android.intent.extra.TEXT", text);
+                shareIntent.putExtra("android.intent.extra.TEXT", text);
                 try
                 {
                   // The result is true only if the chooser started. If no activity is found, the
                   // click is reported as unhandled.
-                  startActivity(Intent.createChooser(localIntent, "Share via"));
+                  startActivity(Intent.createChooser(shareIntent, "Share via"));
                   result = true;
                 }
-                catch (ActivityNotFoundException localActivityNotFoundException){ }
+                catch (ActivityNotFoundException e){ }
                 return result;
 			}
 		});
@@ -77,5 +77,5 @@ public class WPSettingPro extends PreferenceActivity implements OnSharedPreferen
 		finish();
     }
         
-	public void onSharedPreferenceChanged(SharedPreferences paramSharedPreferences, String paramString) { }
+	public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) { }
 }
