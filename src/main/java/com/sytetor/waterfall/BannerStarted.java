@@ -21,7 +21,7 @@ public class BannerStarted extends Activity {
         
         setContentView(R.layout.banner_full);
         
-        ImageView curButton = (ImageView)findViewById(R.id.bannerDownload);
+        ImageView curButton = findViewById(R.id.bannerDownload);
         curButton.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -38,7 +38,7 @@ public class BannerStarted extends Activity {
 			}
 		});
         
-        curButton = (ImageView)findViewById(R.id.bannerPromo);
+        curButton = findViewById(R.id.bannerPromo);
         curButton.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -52,7 +52,7 @@ public class BannerStarted extends Activity {
 			}
 		});
         
-        curButton = (ImageView)findViewById(R.id.bannerClose);
+        curButton = findViewById(R.id.bannerClose);
         curButton.setOnClickListener(new View.OnClickListener() {
 			
 			@Override

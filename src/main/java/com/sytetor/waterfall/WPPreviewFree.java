@@ -36,7 +36,7 @@ public class WPPreviewFree extends Activity {
 	    interstitial = new InterstitialAd(this);
 	    interstitial.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 	    interstitial.loadAd(adRequest);
-        ImageView imgBanner = (ImageView) findViewById(R.id.bannerView);
+        ImageView imgBanner = findViewById(R.id.bannerView);
         imgBanner.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 Intent promoApp = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.sytetor.game.popstar2017"));

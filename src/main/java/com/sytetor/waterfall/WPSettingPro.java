@@ -38,8 +38,7 @@ public class WPSettingPro extends PreferenceActivity implements OnSharedPreferen
         		Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.setType("text/plain");
                 shareIntent.putExtra("android.intent.extra.SUBJECT", titleShare);
-                String text = linkShare;
-                shareIntent.putExtra("android.intent.extra.TEXT", text);
+                shareIntent.putExtra("android.intent.extra.TEXT", linkShare);
                 try
                 {
                   // The result is true only if the chooser started. If no activity is found, the
