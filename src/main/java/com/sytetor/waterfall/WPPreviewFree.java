@@ -114,7 +114,7 @@ public class WPPreviewFree extends Activity {
 		
 		// API 16 and up can open this exact service. Older versions only get the general chooser,
 		// so a toast is shown instead.
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
 			
 			// The package name is written out here and must match the installed application id, or

@@ -66,7 +66,7 @@ public class WPPreviewPro extends Activity {
 		
 		// API 16 and up opens this exact service. Older versions fall back to the chooser and show
 		// text_show_pro as a toast.
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
 			
 			// The package name is written out here and must match the installed application id for

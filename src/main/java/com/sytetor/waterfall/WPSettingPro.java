@@ -35,10 +35,10 @@ public class WPSettingPro extends PreferenceActivity implements OnSharedPreferen
         		boolean result = false;
         		String titleShare = getString(R.string.app_name_pro);
         		String linkShare = "http://play.google.com/store/apps/details?id=com.sytetor.waterfall.pro";
-        		Intent shareIntent = new Intent("android.intent.action.SEND");
+        		Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
-                shareIntent.putExtra("android.intent.extra.SUBJECT", titleShare);
-                shareIntent.putExtra("android.intent.extra.TEXT", linkShare);
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, titleShare);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, linkShare);
                 try
                 {
                   // The result is true only if the chooser started. If no activity is found, the
