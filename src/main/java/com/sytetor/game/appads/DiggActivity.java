@@ -47,7 +47,7 @@ public class DiggActivity extends Activity implements DiggConstant {
 				public void run() {
 					finish();
 				}
-			}, ATUO_CLOSE_TIME);
+			}, AUTO_CLOSE_TIME);
 		}
 	}
 }

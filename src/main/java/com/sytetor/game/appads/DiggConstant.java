@@ -8,6 +8,6 @@ public interface DiggConstant {
 	public static final String DIGG_APP_MARKET = "market://details?id=" + DIGG_APP_PKGNAME;
 	//2 days: 172800000L
 	public static final long DIGG_PERIOD_TIME = 172800000L;
-	public static final int ATUO_CLOSE_TIME = 6000;
+	public static final int AUTO_CLOSE_TIME = 6000;
 	public static final String IS_AUTO_CLOSE_KEY = "isAutoClose";
 }

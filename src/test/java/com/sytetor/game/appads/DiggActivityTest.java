@@ -40,14 +40,14 @@ public class DiggActivityTest {
 	public void closesOnTime() {
 		DiggActivity digg = start(true);
 		assertFalse(digg.isFinishing());
-		ShadowLooper.idleMainLooper(DiggConstant.ATUO_CLOSE_TIME, MILLISECONDS);
+		ShadowLooper.idleMainLooper(DiggConstant.AUTO_CLOSE_TIME, MILLISECONDS);
 		assertTrue(digg.isFinishing());
 	}
 
 	@Test
 	public void extraTurnsOffAutoCloseAndCloseCloses() {
 		DiggActivity digg = start(false);
-		ShadowLooper.idleMainLooper(DiggConstant.ATUO_CLOSE_TIME, MILLISECONDS);
+		ShadowLooper.idleMainLooper(DiggConstant.AUTO_CLOSE_TIME, MILLISECONDS);
 		assertFalse(digg.isFinishing());
 		digg.findViewById(R.id.diggClose).performClick();
 		assertTrue(digg.isFinishing());
